@@ -285,7 +285,7 @@ public class TextOnImageActivity extends AppCompatActivity
                 // radius by the color and offset handlers.
                 mColorFormate = progress;
 
-                TxtPreview.setShadowLayer(mColorFormate, 20, 10, shadowColor);
+                TxtPreview.setShadowLayer(mColorFormate, shadowOffsetX, shadowOffsetY, shadowColor);
 
             }
 
@@ -708,6 +708,7 @@ public class TextOnImageActivity extends AppCompatActivity
 
             @Override
             public void onOk(AmbilWarnaDialog dialog, int color) {
+                TxtPreview.getPaint().setShader(null);
                 TxtPreview.setTextColor(color);
                 textColor = color;
             }

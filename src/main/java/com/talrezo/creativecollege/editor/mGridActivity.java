@@ -29,6 +29,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.talrezo.creativecollege.editor.astickyheader.SimpleSectionedGridAdapter;
+import com.talrezo.creativecollege.editor.utils.ImagePickerIntent;
 
 import java.util.ArrayList;
 
@@ -331,8 +332,11 @@ public class mGridActivity extends CacheActivity {
                         Helper.NoOfSelectdImage = 6;
                 }
                 // This screen finishes after starting the photo picker. The choice reaches the
-                // next screen only through the static Helper fields set above.
-                Intent i = new Intent(mGridActivity.this, PhotoSelectActivity.class);
+                // next screen through the static Helper fields set above and, as the photo count,
+                // through the picker intent's extras.
+                ImagePickerIntent i = new ImagePickerIntent(mGridActivity.this);
+                i.setPhotoCount(Helper.PositionOfImageInGrid);
+                i.setMinPhotoCount(Helper.PositionOfImageInGrid);
                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(i);
                 finish();

@@ -1,0 +1,170 @@
+package com.talrezo.creativecollege.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.talrezo.creativecollege.editor.sticker.mLib;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.io.File;
+
+/** The one- and two-photo editors, opened on a 320px wide screen with 320x160 fitted photos. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Editor1And2Test {
+    private static final int RED = Color.RED, BLUE = Color.BLUE;
+    private PausedExecutorService tasks;
+    private Activity editor;
+
+    @Before
+    public void setUp() throws Exception {
+        mLib.init(RuntimeEnvironment.getApplication());
+        tasks = TestSupport.tasks();
+        Helper.FirstImageUrl = TestSupport.photo("first", RED, 200, 100);
+        Helper.SecondImageUrl = TestSupport.photo("second", BLUE, 200, 100);
+        Helper.NoOfSelectdImage = 0;
+    }
+
+    @Test
+    public void oneGridEditorShowsDragsSwitchesAndSaves() throws Exception {
+        // the mask's cell is a centred square, 22px in from each edge
+        editorShowsDragsSwitchesAndSaves(FrameActivity_1Grid.class, new int[][]{{160, 160, RED}}, 8);
+    }
+
+    @Test
+    public void twoGridEditorShowsDragsSwitchesAndSaves() throws Exception {
+        // left and right cells with a gap around x 160
+        editorShowsDragsSwitchesAndSaves(FrameActivity_2Grid.class, new int[][]{{80, 160, RED}, {240, 160, BLUE}}, 160);
+    }
+
+    private void editorShowsDragsSwitchesAndSaves(Class<? extends Activity> type, int[][] cells, int gapX) throws Exception {
+        open(type);
+        assertCells(cells, 0);
+        drag(gapX, 160, 0, 100);  // transparent in every mask: nothing moves
+        assertCells(cells, 0);
+        for (int i = 0; i < cells.length; i++) {
+            drag(cells[i][0], cells[i][1], 0, 100);
+            assertEquals(cells[i][2], pixel(cells[i][0], 240));
+            assertNotEquals(cells[i][2], pixel(cells[i][0], 160));
+            assertCells(cells, i + 1);  // the other cells' photos stay
+        }
+
+        // frame strip: scroll to its end and tap the last template, whose cells lie further in
+        assertEquals(cells[0][2], pixel(30, 240));  // inside the first template's cell
+        View strip = editor.findViewById(R.id.Oneframehorizontal);
+        touch(strip, MotionEvent.ACTION_DOWN, 300, 45);
+        touch(strip, MotionEvent.ACTION_MOVE, 200, 45);
+        touch(strip, MotionEvent.ACTION_MOVE, -3000, 45);
+        touch(strip, MotionEvent.ACTION_UP, -3000, 45);
+        TestSupport.settle(tasks);
+        touch(strip, MotionEvent.ACTION_DOWN, 310, 45);
+        touch(strip, MotionEvent.ACTION_UP, 310, 45);
+        TestSupport.settle(tasks);
+        assertEquals(((HorizontalListView) strip).getAdapter().getCount() - 1, Helper.NoOfSelectdImage);
+        assertCells(cells, 0);  // photos reloaded at the centre of the new cells
+        assertEquals(0, Color.alpha(pixel(30, 160)));  // outside the narrower cells now
+
+        editor.onOptionsItemSelected(new RoboMenuItem(R.id.Done));
+        TestSupport.settle(tasks);
+        File saved = new File(Helper.FinalImagePath);
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "Creative Collage Editor"), saved.getParentFile());
+        Bitmap png = BitmapFactory.decodeFile(saved.getPath());
+        Intent next = shadowOf(editor).getNextStartedActivity();
+        assertEquals(shareImageActivity.class.getName(), next.getComponent().getClassName());
+        Activity share = Robolectric.buildActivity(shareImageActivity.class, next).setup().get();
+        Bitmap shown = ((BitmapDrawable) ((ImageView) share.findViewById(R.id.shareImage)).getDrawable()).getBitmap();
+        for (int[] cell : cells) {
+            assertEquals(cell[2], png.getPixel(cell[0], cell[1]));
+            assertEquals(cell[2], shown.getPixel(cell[0], cell[1]));
+        }
+    }
+
+    @Test
+    public void twoFingersZoomAndTurnThePhotoWithThem() throws Exception {
+        open(FrameActivity_1Grid.class);
+        View frame = editor.findViewById(R.id.mainframelayout);
+        // fingers 120px apart around the centre turn 30 degrees clockwise and spread to 180px
+        frame.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 160, 0));
+        frame.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 160, 0, 160, 0));
+        for (int step = 1; step <= 3; step++) {
+            frame.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 160, 0, 160, step));
+        }
+        frame.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 160, 3, 160, 3));
+        frame.dispatchTouchEvent(event(MotionEvent.ACTION_UP, 160, 3));
+        // the 480x240 photo turned 30 degrees clockwise covers these; unzoomed or turned either
+        // other way it would not
+        assertEquals(RED, pixel(120, 35));
+        assertEquals(RED, pixel(200, 285));
+    }
+
+    private void open(Class<? extends Activity> type) {
+        editor = Robolectric.buildActivity(type).setup().get();
+        TestSupport.settle(tasks);
+    }
+
+    private void assertCells(int[][] cells, int from) {
+        for (int i = from; i < cells.length; i++) {
+            assertEquals(cells[i][2], pixel(cells[i][0], cells[i][1]));
+        }
+    }
+
+    private int pixel(int x, int y) {
+        View frame = editor.findViewById(R.id.mainframelayout);
+        Bitmap bitmap = Bitmap.createBitmap(frame.getWidth(), frame.getHeight(), Bitmap.Config.ARGB_8888);
+        frame.draw(new Canvas(bitmap));
+        return bitmap.getPixel(x, y);
+    }
+
+    private void drag(int x, int y, int dx, int dy) {
+        View frame = editor.findViewById(R.id.mainframelayout);
+        touch(frame, MotionEvent.ACTION_DOWN, x, y);
+        touch(frame, MotionEvent.ACTION_MOVE, x + dx / 2, y + dy / 2);
+        touch(frame, MotionEvent.ACTION_MOVE, x + dx, y + dy);
+        touch(frame, MotionEvent.ACTION_UP, x + dx, y + dy);
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** Fingers about (160, y) at step s of the gesture, each given as y, s. */
+    private static MotionEvent event(int action, float... centresAndSteps) {
+        int count = centresAndSteps.length / 2;
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            float s = centresAndSteps[2 * i + 1], angle = (float) Math.toRadians(10 * s), r = 60 + 10 * s;
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = 160 + (i == 0 ? -r : r) * (float) Math.cos(angle);
+            coords[i].y = centresAndSteps[2 * i] + (i == 0 ? -r : r) * (float) Math.sin(angle);
+        }
+        return MotionEvent.obtain(0, 0, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads' AdListener: the two callbacks the app overrides, empty by default.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+}
