@@ -11,6 +11,12 @@ public class AdView extends View {
         super(context);
     }
 
+    /** With no ad loaded the banner takes no room, so the screen around it keeps its space. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
+
     public void setAdSize(AdSize size) {
     }
 

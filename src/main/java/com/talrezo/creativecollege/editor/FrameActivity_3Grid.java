@@ -85,7 +85,6 @@ public class FrameActivity_3Grid extends AppCompatActivity {
 	private String[] imageUrls;
 	private MaskFrameLayout[] maskLayouts;
 	private Bitmap[] sourceBitmaps;
-	RelativeLayout layout;
 	AdRequest adRequest;
 	private InterstitialAd interstitial;
 	emojiLayout stickers;
@@ -105,7 +104,7 @@ public class FrameActivity_3Grid extends AppCompatActivity {
 		actionBar.setDisplayHomeAsUpEnabled(true);
 		actionBar.setElevation(25f);
 
-		layout = (RelativeLayout) findViewById(R.id.adView);
+		RelativeLayout layout = (RelativeLayout) findViewById(R.id.adView);
 		adRequest = new AdRequest.Builder().build();
 		if (isOnline()) {
 			layout.setVisibility(View.VISIBLE);

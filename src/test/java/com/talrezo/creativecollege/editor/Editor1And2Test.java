@@ -2,7 +2,6 @@ package com.talrezo.creativecollege.editor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +11,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 
@@ -34,6 +35,7 @@ import java.io.File;
 /** The one- and two-photo editors, opened on a 320px wide screen with 320x160 fitted photos. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w320dp-h640dp")
 public class Editor1And2Test {
     private static final int RED = Color.RED, BLUE = Color.BLUE;
     private PausedExecutorService tasks;
@@ -100,6 +102,11 @@ public class Editor1And2Test {
             assertEquals(cell[2], png.getPixel(cell[0], cell[1]));
             assertEquals(cell[2], shown.getPixel(cell[0], cell[1]));
         }
+        share.findViewById(R.id.shareButton).performClick();
+        Intent sent = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("image/png", sent.getType());
+        assertEquals(Uri.fromFile(saved), sent.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test
@@ -107,13 +114,14 @@ public class Editor1And2Test {
         open(FrameActivity_1Grid.class);
         View frame = editor.findViewById(R.id.mainframelayout);
         // fingers 120px apart around the centre turn 30 degrees clockwise and spread to 180px
-        frame.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 160, 0));
-        frame.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 160, 0, 160, 0));
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        frame.dispatchTouchEvent(fingers(MotionEvent.ACTION_DOWN, 1, 0));
+        frame.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_DOWN | second, 2, 0));
         for (int step = 1; step <= 3; step++) {
-            frame.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 160, 0, 160, step));
+            frame.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 2, step));
         }
-        frame.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 160, 3, 160, 3));
-        frame.dispatchTouchEvent(event(MotionEvent.ACTION_UP, 160, 3));
+        frame.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_UP | second, 2, 3));
+        frame.dispatchTouchEvent(fingers(MotionEvent.ACTION_UP, 1, 3));
         // the 480x240 photo turned 30 degrees clockwise covers these; unzoomed or turned either
         // other way it would not
         assertEquals(RED, pixel(120, 35));
@@ -152,18 +160,17 @@ public class Editor1And2Test {
         event.recycle();
     }
 
-    /** Fingers about (160, y) at step s of the gesture, each given as y, s. */
-    private static MotionEvent event(int action, float... centresAndSteps) {
-        int count = centresAndSteps.length / 2;
+    /** The gesture's fingers at a step: 120px apart about the centre, each step 10 degrees and 20px more. */
+    private static MotionEvent fingers(int action, int count, int step) {
         MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
         MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        double angle = Math.toRadians(10 * step), r = 60 + 10 * step;
         for (int i = 0; i < count; i++) {
-            float s = centresAndSteps[2 * i + 1], angle = (float) Math.toRadians(10 * s), r = 60 + 10 * s;
             properties[i] = new MotionEvent.PointerProperties();
             properties[i].id = i;
             coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = 160 + (i == 0 ? -r : r) * (float) Math.cos(angle);
-            coords[i].y = centresAndSteps[2 * i] + (i == 0 ? -r : r) * (float) Math.sin(angle);
+            coords[i].x = (float) (160 + (i == 0 ? -r : r) * Math.cos(angle));
+            coords[i].y = (float) (160 + (i == 0 ? -r : r) * Math.sin(angle));
         }
         return MotionEvent.obtain(0, 0, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }

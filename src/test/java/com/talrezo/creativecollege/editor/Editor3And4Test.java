@@ -2,7 +2,6 @@ package com.talrezo.creativecollege.editor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -90,7 +89,7 @@ public class Editor3And4Test {
         Intent share = shadowOf(editor).getNextStartedActivity();
         assertEquals(shareImageActivity.class.getName(), share.getComponent().getClassName());
         Bitmap saved = BitmapFactory.decodeFile(Helper.FinalImagePath);
-        assertTrue(new File(Helper.FinalImagePath).getParentFile().getName().equals(Helper.app_name));
+        assertEquals(Helper.app_name, new File(Helper.FinalImagePath).getParentFile().getName());
         assertEquals(main.getWidth(), saved.getWidth());
         assertEquals(COLORS[0], saved.getPixel(centre(masks[0])[0], centre(masks[0])[1]));
     }

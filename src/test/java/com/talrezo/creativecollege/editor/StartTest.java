@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.view.View;
 import android.widget.Button;
@@ -26,6 +25,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import javax.imageio.ImageIO;
 
 /** Starts the app as Android would and saves its first screen to target/start-screen.png. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +55,7 @@ public class StartTest {
         try (FileOutputStream out = new FileOutputStream(png)) {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        assertEquals(480, BitmapFactory.decodeFile(png.getPath()).getWidth());
+        assertEquals(480, ImageIO.read(png).getWidth());
 
         Button button = start.findViewById(R.id.start);
         assertEquals("Start", button.getText().toString());

@@ -92,6 +92,7 @@ public class StickerTest {
     private void pinch(int action, float x, float y, float spread) {
         MotionEvent.PointerProperties[] p = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
         MotionEvent.PointerCoords[] c = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        p[0].id = 0;
         p[1].id = 1;
         c[0].x = x - spread;
         c[1].x = x + spread;
@@ -103,14 +104,15 @@ public class StickerTest {
     private float[] at(int color) {
         Bitmap b = Bitmap.createBitmap(layout.getWidth(), layout.getHeight(), Bitmap.Config.ARGB_8888);
         layout.draw(new Canvas(b));
+        int w = b.getWidth();
+        int[] px = new int[w * b.getHeight()];
+        b.getPixels(px, 0, w, 0, 0, w, b.getHeight());
         float sx = 0, sy = 0, n = 0;
-        for (int y = 0; y < b.getHeight(); y++) {
-            for (int x = 0; x < b.getWidth(); x++) {
-                if (b.getPixel(x, y) == color) {
-                    sx += x;
-                    sy += y;
-                    n++;
-                }
+        for (int i = 0; i < px.length; i++) {
+            if (px[i] == color) {
+                sx += i % w;
+                sy += i / w;
+                n++;
             }
         }
         return n == 0 ? null : new float[]{sx / n + 0.5f, sy / n + 0.5f};

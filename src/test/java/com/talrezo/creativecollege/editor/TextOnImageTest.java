@@ -50,6 +50,7 @@ public class TextOnImageTest {
 
     private void seek(int id, int progress) {
         ((SeekBar) text.findViewById(id)).setProgress(progress);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Shows a panel by its tab button, then taps a tile of its grid. */

@@ -36,6 +36,23 @@ public class SimpleSectionedGridAdapter extends BaseAdapter {
         }
     }
 
+    /**
+     * A grid row is as tall as its last cell, so a blank cell takes the height of the cell before
+     * it in its row (a blank never starts a row).
+     */
+    private static class BlankView extends View {
+        BlankView(Context context) {
+            super(context);
+        }
+
+        @Override
+        protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+            ViewGroup row = (ViewGroup) getParent();
+            View before = row.getChildAt(row.indexOfChild(this) - 1);
+            setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), before.getMeasuredHeight());
+        }
+    }
+
     public SimpleSectionedGridAdapter(Context context, BaseAdapter baseAdapter, int sectionResourceId, int headerLayoutResId, int headerTextViewResId) {
         mBaseAdapter = baseAdapter;
         mInflater = LayoutInflater.from(context);
@@ -126,8 +143,11 @@ public class SimpleSectionedGridAdapter extends BaseAdapter {
         Object cell = mCells.get(position);
         if (cell instanceof Integer)
             return mBaseAdapter.getView((Integer) cell, convertView, parent);
-        if (cell == null)
-            return convertView != null ? convertView : new View(parent.getContext());
+        if (cell == null) {
+            View blank = convertView != null ? convertView : new BlankView(parent.getContext());
+            blank.forceLayout();
+            return blank;
+        }
         if (convertView == null)
             convertView = mInflater.inflate(mSectionResourceId, parent, false);
         ((TextView) convertView.findViewById(mHeaderTextViewResId)).setText(((Section) cell).title);
