@@ -364,11 +364,7 @@ public class FrameActivity_3Grid extends AppCompatActivity {
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
-
-			progressDialog = new ProgressDialog(FrameActivity_3Grid.this);
-			progressDialog.setCancelable(false);// set cancelable to false
-			progressDialog.setMessage("Loading...");// set message
-			progressDialog.show(); // show progress dialog
+			progressDialog = showLoading();
 		}
 
 		@Override
@@ -393,6 +389,15 @@ public class FrameActivity_3Grid extends AppCompatActivity {
 			showHint();
 		}
 
+	}
+
+	/** The dialog both tasks show while they run. */
+	ProgressDialog showLoading() {
+		ProgressDialog progressDialog = new ProgressDialog(this);
+		progressDialog.setCancelable(false);
+		progressDialog.setMessage("Loading...");
+		progressDialog.show();
+		return progressDialog;
 	}
 
 	public void showHint() {
@@ -428,11 +433,7 @@ public class FrameActivity_3Grid extends AppCompatActivity {
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
-
-			progressDialog = new ProgressDialog(FrameActivity_3Grid.this);
-			progressDialog.setCancelable(false);// set cancelable to false
-			progressDialog.setMessage("Loading...");// set message
-			progressDialog.show(); // show progress dialog
+			progressDialog = showLoading();
 		}
 
 		@Override
