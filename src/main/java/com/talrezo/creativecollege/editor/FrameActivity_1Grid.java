@@ -48,7 +48,6 @@ import com.talrezo.creativecollege.editor.sticker.emojiLayout;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -239,6 +238,15 @@ public class FrameActivity_1Grid extends AppCompatActivity {
         mstickerLayout.addSticker(b);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Lets the static field go, so it no longer holds this editor; a newer editor's layout stays.
+        if (mstickerLayout == findViewById(R.id.sticker_layout)) {
+            mstickerLayout = null;
+        }
+    }
+
     void initViews() {
         mstickerLayout = (emojiLayout) findViewById(R.id.sticker_layout);
         mstickerLayout.setZoomRes(R.mipmap.ic_resize);
@@ -397,11 +405,15 @@ public class FrameActivity_1Grid extends AppCompatActivity {
         drawingCacheBitmap = layout.getDrawingCache();
         try {
             new File(android.os.Environment.getExternalStorageDirectory() + File.separator + Helper.app_name + File.separator).mkdirs();
-            OutputStream out = new FileOutputStream(path);
-            drawingCacheBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
+            try (OutputStream out = new FileOutputStream(path)) {
+                if (!drawingCacheBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                    throw new IOException("PNG not written");
+                }
+                out.flush();
+            }
         } catch (Exception e) {
+            // null tells the caller that no image was written
+            return null;
         } finally {
             layout.destroyDrawingCache();
         }
@@ -633,7 +645,9 @@ public class FrameActivity_1Grid extends AppCompatActivity {
         try {
             BitmapFactory.Options o = new BitmapFactory.Options();
             o.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(path), null, o);
+            try (FileInputStream in = new FileInputStream(path)) {
+                BitmapFactory.decodeStream(in, null, o);
+            }
             int origWidth = o.outWidth;
             int origHeight = o.outHeight;
             int scale = 1;
@@ -651,7 +665,10 @@ public class FrameActivity_1Grid extends AppCompatActivity {
             o.inSampleSize = scale;
             o.inScaled = false;
             o.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap sampledSrcBitmap = BitmapFactory.decodeStream(new FileInputStream(path), null, o);
+            Bitmap sampledSrcBitmap;
+            try (FileInputStream in = new FileInputStream(path)) {
+                sampledSrcBitmap = BitmapFactory.decodeStream(in, null, o);
+            }
             if (sampledSrcBitmap == null) {
                 return null;
             }
@@ -659,7 +676,7 @@ public class FrameActivity_1Grid extends AppCompatActivity {
             m.postScale(scaleToFitWidth, scaleToFitHeight);
             m.postRotate(rotation);
             return Bitmap.createBitmap(sampledSrcBitmap, 0, 0, sampledSrcBitmap.getWidth(), sampledSrcBitmap.getHeight(), m, true);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             return null;
         }
     }
@@ -861,6 +878,8 @@ public class FrameActivity_1Grid extends AppCompatActivity {
     private class Save extends AsyncTask<String, Void, String> {
         ProgressDialog progressDialog;
         File outputFile;
+        String n = UUID.randomUUID().toString() + ".png";
+        Bitmap saved;
 
         private Save() {
         }
@@ -871,12 +890,15 @@ public class FrameActivity_1Grid extends AppCompatActivity {
             progressDialog.setCancelable(false);
             progressDialog.setMessage("Loading...");
             progressDialog.show();
+            // The frame's views are drawn here, on the UI thread, as views may only be touched there.
+            saved = saveFrameToFile(mainFrameLayout, Environment.getExternalStorageDirectory() + "/" + Helper.app_name + "/" + n);
         }
 
         @Override
         protected String doInBackground(String... strings) {
-            String n = UUID.randomUUID().toString() + ".png";
-            saveFrameToFile(mainFrameLayout, Environment.getExternalStorageDirectory() + "/" + Helper.app_name + "/" + n);
+            if (saved == null) {
+                return null;
+            }
             outputFile = new File(Environment.getExternalStorageDirectory() + "/" + Helper.app_name + "/" + n);
             MediaScannerConnection.scanFile(context, new String[]{outputFile.toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                 @Override
@@ -884,13 +906,17 @@ public class FrameActivity_1Grid extends AppCompatActivity {
                 }
             });
             Helper.FinalImagePath = Environment.getExternalStorageDirectory() + "/" + Helper.app_name + "/" + n;
-            return null;
+            return Helper.FinalImagePath;
         }
 
         @Override
         @SuppressLint("WrongConstant")
         protected void onPostExecute(String uri) {
             progressDialog.dismiss();
+            if (uri == null) {
+                Toast.makeText(FrameActivity_1Grid.this, "Image could not be saved", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Intent i = new Intent(FrameActivity_1Grid.this, shareImageActivity.class);
             i.setFlags(67108864);
             startActivity(i);

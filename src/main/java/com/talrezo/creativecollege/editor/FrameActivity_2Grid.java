@@ -52,7 +52,6 @@ import com.talrezo.creativecollege.editor.sticker.emojiLayout;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -267,6 +266,15 @@ public class FrameActivity_2Grid extends AppCompatActivity {
 
 	static void Bit(Bitmap btm) {
 		stickerLayout.addSticker(btm);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Lets the static field go, so it no longer holds this editor; a newer editor's layout stays.
+		if (stickerLayout == findViewById(R.id.sticker_layout)) {
+			stickerLayout = null;
+		}
 	}
 
 	void initViews() {
@@ -640,11 +648,15 @@ public class FrameActivity_2Grid extends AppCompatActivity {
 		try {
 			new File(Environment.getExternalStorageDirectory() + File.separator + Helper.app_name + File.separator)
 					.mkdirs();
-			final OutputStream fileOutputStream = new FileOutputStream(path);
-			this.drawingCacheBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-			fileOutputStream.flush();
-			fileOutputStream.close();
+			try (final OutputStream fileOutputStream = new FileOutputStream(path)) {
+				if (!this.drawingCacheBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)) {
+					throw new IOException("PNG not written");
+				}
+				fileOutputStream.flush();
+			}
 		} catch (Exception ex) {
+			// null tells the caller that no image was written
+			return null;
 		} finally {
 			frameLayout.destroyDrawingCache();
 		}
@@ -661,6 +673,8 @@ public class FrameActivity_2Grid extends AppCompatActivity {
 	private class Save extends AsyncTask<String, Void, String> {
 		ProgressDialog progressDialog;
 		File outputFile;
+		String outputFileName = (UUID.randomUUID().toString() + ".png");
+		Bitmap saved;
 
 		@Override
 		protected void onPreExecute() {
@@ -670,15 +684,17 @@ public class FrameActivity_2Grid extends AppCompatActivity {
 			progressDialog.setCancelable(false);// set cancelable to false
 			progressDialog.setMessage("Loading...");// set message
 			progressDialog.show(); // show progress dialog
-
+			// The frame's views are drawn here, on the UI thread, as views may only be touched there.
+			saved = saveLayoutToFile(mainFrameLayout,
+					Environment.getExternalStorageDirectory() + "/" + Helper.app_name + "/" + outputFileName);
 		}
 
 		@Override
 		protected String doInBackground(String... params) {
 
-			String outputFileName = (UUID.randomUUID().toString() + ".png");
-			saveLayoutToFile(mainFrameLayout,
-					Environment.getExternalStorageDirectory() + "/" + Helper.app_name + "/" + outputFileName);
+			if (saved == null) {
+				return null;
+			}
 			outputFile = new File(Environment.getExternalStorageDirectory() + "/" + Helper.app_name + "/"
 					+ outputFileName);
 			MediaScannerConnection.scanFile(context, new String[] { outputFile.toString() }, null,
@@ -689,13 +705,17 @@ public class FrameActivity_2Grid extends AppCompatActivity {
 					});
 			Helper.FinalImagePath = Environment.getExternalStorageDirectory() + "/" + Helper.app_name + "/"
 					+ outputFileName;
-			return null;
+			return Helper.FinalImagePath;
 		}
 
 		@SuppressLint("WrongConstant")
 		@Override
 		protected void onPostExecute(String result) {
 			progressDialog.dismiss();
+			if (result == null) {
+				Toast.makeText(FrameActivity_2Grid.this, "Image could not be saved", Toast.LENGTH_SHORT).show();
+				return;
+			}
 
 			Intent i = new Intent(FrameActivity_2Grid.this, shareImageActivity.class);
 			i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -933,7 +953,9 @@ public class FrameActivity_2Grid extends AppCompatActivity {
 		try {
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(new FileInputStream(imagePath), null, options);
+			try (FileInputStream in = new FileInputStream(imagePath)) {
+				BitmapFactory.decodeStream(in, null, options);
+			}
 			int width = options.outWidth;
 			int height = options.outHeight;
 			int scale = 1;
@@ -953,7 +975,10 @@ public class FrameActivity_2Grid extends AppCompatActivity {
 			options.inSampleSize = scale;
 			options.inScaled = false;
 			options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-			Bitmap decodedBitmap = BitmapFactory.decodeStream(new FileInputStream(imagePath), null, options);
+			Bitmap decodedBitmap;
+			try (FileInputStream in = new FileInputStream(imagePath)) {
+				decodedBitmap = BitmapFactory.decodeStream(in, null, options);
+			}
 			if (decodedBitmap != null) {
 				Matrix matrix = new Matrix();
 				matrix.postScale(scaleX, scaleY);
@@ -961,7 +986,7 @@ public class FrameActivity_2Grid extends AppCompatActivity {
 				return Bitmap.createBitmap(decodedBitmap, 0, 0, decodedBitmap.getWidth(), decodedBitmap.getHeight(),
 						matrix, true);
 			}
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 		}
 		return null;
 	}

@@ -42,7 +42,6 @@ import com.talrezo.creativecollege.editor.sticker.emojiLayout;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -182,6 +181,19 @@ public class FrameActivity_3Grid extends AppCompatActivity {
 	/** Keeps this editor's sticker layout for the static Bit. */
 	void keepStickerLayout() {
 		stickerLayout = stickers;
+	}
+
+	/** Lets the static field go, so it no longer holds this editor; a newer editor's layout stays. */
+	void releaseStickerLayout() {
+		if (stickerLayout == stickers) {
+			stickerLayout = null;
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		releaseStickerLayout();
 	}
 
 	void initViews() {
@@ -411,17 +423,18 @@ public class FrameActivity_3Grid extends AppCompatActivity {
 		toast.show();
 	}
 
-	public void saveLayoutToFile(final FrameLayout frameLayout, final String path) {
+	/** Returns false when no image was written. */
+	public boolean saveLayoutToFile(final FrameLayout frameLayout, final String path) {
 		frameLayout.setDrawingCacheEnabled(true);
 		frameLayout.buildDrawingCache();
 		try {
 			new File(Environment.getExternalStorageDirectory() + File.separator + Helper.app_name + File.separator)
 					.mkdirs();
-			final OutputStream fileOutputStream = new FileOutputStream(path);
-			frameLayout.getDrawingCache().compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-			fileOutputStream.flush();
-			fileOutputStream.close();
+			try (final OutputStream fileOutputStream = new FileOutputStream(path)) {
+				return frameLayout.getDrawingCache().compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+			}
 		} catch (Exception ex) {
+			return false;
 		} finally {
 			frameLayout.destroyDrawingCache();
 		}
@@ -429,27 +442,36 @@ public class FrameActivity_3Grid extends AppCompatActivity {
 
 	private class Save extends AsyncTask<String, Void, String> {
 		ProgressDialog progressDialog;
+		String outputPath = Environment.getExternalStorageDirectory() + "/" + Helper.app_name + "/"
+				+ UUID.randomUUID().toString() + ".png";
+		boolean saved;
 
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
 			progressDialog = showLoading();
+			// The frame's views are drawn here, on the UI thread, as views may only be touched there.
+			saved = saveLayoutToFile(mainFrameLayout, outputPath);
 		}
 
 		@Override
 		protected String doInBackground(String... params) {
-			String outputPath = Environment.getExternalStorageDirectory() + "/" + Helper.app_name + "/"
-					+ UUID.randomUUID().toString() + ".png";
-			saveLayoutToFile(mainFrameLayout, outputPath);
+			if (!saved) {
+				return null;
+			}
 			MediaScannerConnection.scanFile(FrameActivity_3Grid.this, new String[] { outputPath }, null, null);
 			Helper.FinalImagePath = outputPath;
-			return null;
+			return outputPath;
 		}
 
 		@SuppressLint("WrongConstant")
 		@Override
 		protected void onPostExecute(String result) {
 			progressDialog.dismiss();
+			if (result == null) {
+				Toast.makeText(FrameActivity_3Grid.this, "Image could not be saved", Toast.LENGTH_SHORT).show();
+				return;
+			}
 
 			Intent i = new Intent(FrameActivity_3Grid.this, shareImageActivity.class);
 			i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -510,7 +532,9 @@ public class FrameActivity_3Grid extends AppCompatActivity {
 		try {
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(new FileInputStream(imagePath), null, options);
+			try (FileInputStream in = new FileInputStream(imagePath)) {
+				BitmapFactory.decodeStream(in, null, options);
+			}
 			int width = options.outWidth;
 			int height = options.outHeight;
 			int scale = 1;
@@ -526,7 +550,10 @@ public class FrameActivity_3Grid extends AppCompatActivity {
 			options.inSampleSize = scale;
 			options.inScaled = false;
 			options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-			Bitmap decodedBitmap = BitmapFactory.decodeStream(new FileInputStream(imagePath), null, options);
+			Bitmap decodedBitmap;
+			try (FileInputStream in = new FileInputStream(imagePath)) {
+				decodedBitmap = BitmapFactory.decodeStream(in, null, options);
+			}
 			if (decodedBitmap != null) {
 				Matrix matrix = new Matrix();
 				matrix.postScale(scaleX, scaleY);
@@ -534,7 +561,7 @@ public class FrameActivity_3Grid extends AppCompatActivity {
 				return Bitmap.createBitmap(decodedBitmap, 0, 0, decodedBitmap.getWidth(), decodedBitmap.getHeight(),
 						matrix, true);
 			}
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 		}
 		return null;
 	}

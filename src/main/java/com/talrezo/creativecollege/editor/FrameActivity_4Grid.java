@@ -39,4 +39,11 @@ public class FrameActivity_4Grid extends FrameActivity_3Grid {
 	void keepStickerLayout() {
 		stickerLayout = stickers;
 	}
+
+	@Override
+	void releaseStickerLayout() {
+		if (stickerLayout == stickers) {
+			stickerLayout = null;
+		}
+	}
 }

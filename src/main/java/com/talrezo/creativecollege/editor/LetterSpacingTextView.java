@@ -12,7 +12,8 @@ import android.widget.TextView;
 public class LetterSpacingTextView extends TextView
 {
     private float letterSpacing = 0.2f;
-    private CharSequence text ="";
+    // No initializer: TextView's constructor sets it through setText before initializers run.
+    private CharSequence text;
 
     public LetterSpacingTextView(final Context context) {
         super(context);
@@ -23,7 +24,6 @@ public class LetterSpacingTextView extends TextView
         super(context, attrs);
         // Only this constructor spaces the XML text right away. The others show text unchanged
         // until setText or setLetterSpacing is called.
-        text = super.getText();
         applyLetterSpacing();
         invalidate();
     }

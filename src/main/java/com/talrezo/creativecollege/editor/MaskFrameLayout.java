@@ -21,13 +21,10 @@ public class MaskFrameLayout extends FrameLayout{
 	private Paint mpaint=null;
 	private PorterDuffXfermode duffermode=null;
 	private Bitmap drawbitmp=null;
-/**
- * This constructor never creates mpaint, so the mask is never drawn for a layout built in code
- * with only a Context.
- */
 public MaskFrameLayout(Context c)
 {
 	super(c);
+	this.mpaint=paint();
 }
 public MaskFrameLayout(Context c,AttributeSet attribute)
 {
@@ -77,7 +74,7 @@ return bitmp;
 private Paint paint()
 {
 Paint paint=null;
-this.duffermode = new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT);
+this.duffermode = new PorterDuffXfermode(PorterDuff.Mode.DST_IN);
 paint=new Paint(Paint.ANTI_ALIAS_FLAG);
 // Software rendering is set so the xfermode blends against the view's own drawn pixels.
 this.setLayerType(LAYER_TYPE_SOFTWARE, null);
@@ -95,9 +92,9 @@ protected void dispatchDraw(Canvas canvas) {
 	
 	if(this.mbitmap!=null && this.mpaint!=null)
 	{
-		// DST_IN keeps what the children drew only where the mask has alpha. It replaces the
-		// SRC_OUT mode set in paint().
-		this.mpaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+		// The default DST_IN keeps what the children drew only where the mask has alpha; setMode
+		// changes it.
+		this.mpaint.setXfermode(this.duffermode);
 		canvas.drawBitmap(this.mbitmap, 0, 0, this.mpaint);
 	}
 	

@@ -230,7 +230,7 @@ public class TextOnImageActivity extends AppCompatActivity
                 ColorPickerDialogBuilder
                         .with(context)
                         .setTitle("Choose color")
-                        .initialColor(currentBackgroundColor)
+                        .initialColor(shadowColor)
                         .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
                         .density(12)
                         .setOnColorChangedListener(new OnColorChangedListener()

@@ -1,7 +1,9 @@
 package com.talrezo.creativecollege.editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,8 +31,10 @@ import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Arrays;
 
 /** The one- and two-photo editors, opened on a 320px wide screen with 320x160 fitted photos. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +111,24 @@ public class Editor1And2Test {
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("image/png", sent.getType());
         assertEquals(Uri.fromFile(saved), sent.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void failedSaveSaysSoAndStaysInTheEditor() throws Exception {
+        // a file where the output folder goes, so no PNG can be written
+        new File(Environment.getExternalStorageDirectory(), Helper.app_name).createNewFile();
+        Helper.ThreeImageUrl = Helper.FirstImageUrl;
+        for (Class<? extends Activity> type : Arrays.asList(FrameActivity_1Grid.class, FrameActivity_2Grid.class,
+                FrameActivity_3Grid.class)) {
+            Helper.FinalImagePath = null;
+            open(type);
+            editor.onOptionsItemSelected(new RoboMenuItem(R.id.Done));
+            TestSupport.settle(tasks);
+            assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+            assertNull(Helper.FinalImagePath);
+            assertNull(shadowOf(editor).getNextStartedActivity());
+            assertFalse(editor.isFinishing());
+        }
     }
 
     @Test

@@ -105,6 +105,15 @@ public class TextOnImageTest {
     }
 
     @Test
+    public void textFromTheLayoutIsSpacedOnce() {
+        LetterSpacingTextView view = new LetterSpacingTextView(RuntimeEnvironment.getApplication(),
+                Robolectric.buildAttributeSet().addAttribute(android.R.attr.text, "Ab").build());
+        view.measure(0, 0);
+        assertEquals("Ab", view.getText().toString());
+        assertEquals("a\u00A0b", view.getLayout().getText().toString());
+    }
+
+    @Test
     public void doneAddsTextAsStickerToTheOpeningEditorAndBackReturnsToIt() throws Exception {
         Helper.FirstImageUrl = TestSupport.photo("text", Color.BLUE, 60, 60);
         Helper.NoOfSelectdImage = 0;
