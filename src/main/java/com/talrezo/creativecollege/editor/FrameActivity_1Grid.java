@@ -879,7 +879,7 @@ public class FrameActivity_1Grid extends AppCompatActivity {
         ProgressDialog progressDialog;
         File outputFile;
         String n = UUID.randomUUID().toString() + ".png";
-        Bitmap saved;
+        boolean saved;
 
         private Save() {
         }
@@ -891,12 +891,12 @@ public class FrameActivity_1Grid extends AppCompatActivity {
             progressDialog.setMessage("Loading...");
             progressDialog.show();
             // The frame's views are drawn here, on the UI thread, as views may only be touched there.
-            saved = saveFrameToFile(mainFrameLayout, Environment.getExternalStorageDirectory() + "/" + Helper.app_name + "/" + n);
+            saved = saveFrameToFile(mainFrameLayout, Environment.getExternalStorageDirectory() + "/" + Helper.app_name + "/" + n) != null;
         }
 
         @Override
         protected String doInBackground(String... strings) {
-            if (saved == null) {
+            if (!saved) {
                 return null;
             }
             outputFile = new File(Environment.getExternalStorageDirectory() + "/" + Helper.app_name + "/" + n);

@@ -674,7 +674,7 @@ public class FrameActivity_2Grid extends AppCompatActivity {
 		ProgressDialog progressDialog;
 		File outputFile;
 		String outputFileName = (UUID.randomUUID().toString() + ".png");
-		Bitmap saved;
+		boolean saved;
 
 		@Override
 		protected void onPreExecute() {
@@ -686,13 +686,13 @@ public class FrameActivity_2Grid extends AppCompatActivity {
 			progressDialog.show(); // show progress dialog
 			// The frame's views are drawn here, on the UI thread, as views may only be touched there.
 			saved = saveLayoutToFile(mainFrameLayout,
-					Environment.getExternalStorageDirectory() + "/" + Helper.app_name + "/" + outputFileName);
+					Environment.getExternalStorageDirectory() + "/" + Helper.app_name + "/" + outputFileName) != null;
 		}
 
 		@Override
 		protected String doInBackground(String... params) {
 
-			if (saved == null) {
+			if (!saved) {
 				return null;
 			}
 			outputFile = new File(Environment.getExternalStorageDirectory() + "/" + Helper.app_name + "/"
