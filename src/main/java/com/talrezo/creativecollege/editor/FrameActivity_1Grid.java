@@ -1,6 +1,5 @@
 package com.talrezo.creativecollege.editor;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -26,6 +25,7 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -153,7 +153,7 @@ public class FrameActivity_1Grid extends AppCompatActivity {
         ActionBar bar = getSupportActionBar();
         assert bar != null;
         bar.setDisplayHomeAsUpEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             bar.setElevation(25.0f);
         }
         scaleAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.scale);
@@ -174,12 +174,10 @@ public class FrameActivity_1Grid extends AppCompatActivity {
         }
 
         Bitmap bit = BitmapFactory.decodeResource(getResources(), R.drawable.birthday13);
-        int widthIntialForLinearLayout = -2;
-        int heightIntialForLinearLayout = -2;
-        LinearLayout.LayoutParams LinearParam = new LinearLayout.LayoutParams(widthIntialForLinearLayout, heightIntialForLinearLayout);
+        LinearLayout.LayoutParams LinearParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         LinearParam.width = (int) (((double) bit.getWidth()) * 0.8d);
         LinearParam.height = (int) (((double) bit.getWidth()) * 0.8d);
-        scaleAnimation.setRepeatCount(-1);
+        scaleAnimation.setRepeatCount(Animation.INFINITE);
         mbtnFrame.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -611,12 +609,12 @@ public class FrameActivity_1Grid extends AppCompatActivity {
     private float readExifRotation(String imageUrl) {
         float rotation = 0.0f;
         try {
-            int orientation = new ExifInterface(imageUrl).getAttributeInt("Orientation", 1);
-            if (orientation == 6) {
+            int orientation = new ExifInterface(imageUrl).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 rotation = 90.0f;
-            } else if (orientation == 3) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 rotation = 180.0f;
-            } else if (orientation == 8) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 rotation = 270.0f;
             }
         } catch (IOException e) {
@@ -693,16 +691,15 @@ public class FrameActivity_1Grid extends AppCompatActivity {
         ((TextView) layout.findViewById(R.id.texttoast)).setText("Use fingers to adjust image");
         Toast toast = new Toast(context);
         toast.setView(layout);
-        toast.setDuration(0);
-        toast.setGravity(17, 0, 0);
+        toast.setDuration(Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
 
     @Override
-    @SuppressLint("WrongConstant")
     public void onBackPressed() {
         Intent i = new Intent(this, PhotoSelectActivity.class);
-        i.setFlags(67108864);
+        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(i);
         finish();
     }
@@ -715,7 +712,7 @@ public class FrameActivity_1Grid extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             onBackPressed();
             return true;
         } else if (item.getItemId() == R.id.Done) {
@@ -751,7 +748,7 @@ public class FrameActivity_1Grid extends AppCompatActivity {
             progressDialog.dismiss();
             if (sourceBitmap != null) {
                 sandboxView = new SandboxView(context, sourceBitmap);
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     sandboxViewId = View.generateViewId();
                     sandboxView.setId(sandboxViewId);
                 } else {
@@ -808,7 +805,7 @@ public class FrameActivity_1Grid extends AppCompatActivity {
         }
 
         private float getDegreesFromRadians(float radians) {
-            return (float) ((((double) radians) * 180.0d) / 3.141592653589793d);
+            return (float) ((((double) radians) * 180.0d) / Math.PI);
         }
 
         @Override
@@ -910,7 +907,6 @@ public class FrameActivity_1Grid extends AppCompatActivity {
         }
 
         @Override
-        @SuppressLint("WrongConstant")
         protected void onPostExecute(String uri) {
             progressDialog.dismiss();
             if (uri == null) {
@@ -918,14 +914,14 @@ public class FrameActivity_1Grid extends AppCompatActivity {
                 return;
             }
             Intent i = new Intent(FrameActivity_1Grid.this, shareImageActivity.class);
-            i.setFlags(67108864);
+            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(i);
             finish();
         }
     }
 
     public boolean isOnline() {
-        ConnectivityManager cm = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm.getActiveNetworkInfo() == null || !cm.getActiveNetworkInfo().isConnectedOrConnecting()) {
             return false;
         }

@@ -1,6 +1,5 @@
 package com.talrezo.creativecollege.editor;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -117,7 +116,6 @@ public class FrameActivity_2Grid extends AppCompatActivity {
 			R.mipmap.pip2grid_12_1, R.mipmap.pip2grid_13_1, R.mipmap.transparent, R.mipmap.pip2grid_15_1 };
 
 	@Override
-	@SuppressLint("WrongConstant")
 	protected void onCreate(Bundle p_Bundle) {
 		super.onCreate(p_Bundle);
 		setContentView(R.layout.creativecollageeditoractivity);
@@ -483,7 +481,7 @@ public class FrameActivity_2Grid extends AppCompatActivity {
 
 		private float getDegreesFromRadians(float f) {
 
-			return (float) (180.0 * f / 3.141592653589793);
+			return (float) (180.0 * f / Math.PI);
 		}
 
 		@Override
@@ -592,7 +590,7 @@ public class FrameActivity_2Grid extends AppCompatActivity {
 			}
 			sandboxView1 = new SandboxView(context, firstSourceBitmap);
 			sandboxView2 = new SandboxView(context, secondSourceBitmap);
-			if (Build.VERSION.SDK_INT >= 17) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 				maskOneViewId = View.generateViewId();
 				sandboxView1.setId(maskOneViewId);
 				maskTwoViewId = View.generateViewId();
@@ -708,7 +706,6 @@ public class FrameActivity_2Grid extends AppCompatActivity {
 			return Helper.FinalImagePath;
 		}
 
-		@SuppressLint("WrongConstant")
 		@Override
 		protected void onPostExecute(String result) {
 			progressDialog.dismiss();
@@ -999,7 +996,6 @@ public class FrameActivity_2Grid extends AppCompatActivity {
 	}
 
 	@Override
-	@SuppressLint("WrongConstant")
 	public void onBackPressed() {
 		Intent i = new Intent(FrameActivity_2Grid.this, PhotoSelectActivity.class);
 		i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -1,6 +1,5 @@
 package com.talrezo.creativecollege.editor;
 
-import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -464,7 +463,6 @@ public class FrameActivity_3Grid extends AppCompatActivity {
 			return outputPath;
 		}
 
-		@SuppressLint("WrongConstant")
 		@Override
 		protected void onPostExecute(String result) {
 			progressDialog.dismiss();
@@ -573,7 +571,6 @@ public class FrameActivity_3Grid extends AppCompatActivity {
 	}
 
 	@Override
-	@SuppressLint("WrongConstant")
 	public void onBackPressed() {
 		Intent i = new Intent(this, PhotoSelectActivity.class);
 		i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -743,7 +743,6 @@ public class TextOnImageActivity extends AppCompatActivity
         }
     };
 
-    @SuppressLint("WrongConstant")
     @Override
     public void onBackPressed()
     {

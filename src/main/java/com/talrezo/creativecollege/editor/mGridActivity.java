@@ -1,6 +1,5 @@
 package com.talrezo.creativecollege.editor;
 
-import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -60,7 +59,6 @@ public class mGridActivity extends CacheActivity {
 
     private class ImageAdapter extends BaseAdapter {
         private LayoutInflater mInflater;
-        @SuppressLint("WrongConstant")
 
         public ImageAdapter(Context context) {
             mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -181,7 +179,7 @@ public class mGridActivity extends CacheActivity {
         assert actionBar != null;
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setDisplayShowTitleEnabled(false);
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             actionBar.setElevation(25);
 
         // If this block fails, layout or adRequest stays null. The NullPointerException catch
@@ -252,7 +250,6 @@ public class mGridActivity extends CacheActivity {
 
         mgrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            @SuppressLint("WrongConstant")
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 // The id is split into a group number from 1 to 4 and an index within that group,
                 // which is the id minus the group's start. For example, id 40 gives group 3 and
@@ -352,8 +349,6 @@ public class mGridActivity extends CacheActivity {
         getMenuInflater().inflate(R.menu.main, menu);
         return true;
     }
-
-    @SuppressLint("WrongConstant")
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
