@@ -51,7 +51,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Array;
 import java.util.UUID;
 
 public class FrameActivity_1Grid extends AppCompatActivity {
@@ -175,8 +174,8 @@ public class FrameActivity_1Grid extends AppCompatActivity {
 
         Bitmap bit = BitmapFactory.decodeResource(getResources(), R.drawable.birthday13);
         LinearLayout.LayoutParams LinearParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        LinearParam.width = (int) (((double) bit.getWidth()) * 0.8d);
-        LinearParam.height = (int) (((double) bit.getWidth()) * 0.8d);
+        LinearParam.width = (int) (bit.getWidth() * 0.8d);
+        LinearParam.height = (int) (bit.getWidth() * 0.8d);
         scaleAnimation.setRepeatCount(Animation.INFINITE);
         mbtnFrame.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -369,30 +368,23 @@ public class FrameActivity_1Grid extends AppCompatActivity {
     }
 
     public void loadImage() {
-        new LoadImageTask().execute(new String[]{Helper.FirstImageUrl});
+        new LoadImageTask().execute(Helper.FirstImageUrl);
     }
 
     public static Bitmap cropToSquare(Bitmap bitmap) {
-        int x;
-        int y;
-        int y1;
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         int newWidth = height > width ? width : height;
         int newHeight = height > width ? height - (height - width) : height;
-        int x2 = (width - height) / 2;
-        if (x2 < 0) {
+        int x = (width - height) / 2;
+        if (x < 0) {
             x = 0;
-        } else {
-            x = x2;
         }
-        y = (height - width) / 2;
+        int y = (height - width) / 2;
         if (y < 0) {
-            y1 = 0;
-        } else {
-            y1 = y;
+            y = 0;
         }
-        return Bitmap.createBitmap(bitmap, x, y1, newWidth, newHeight);
+        return Bitmap.createBitmap(bitmap, x, y, newWidth, newHeight);
     }
 
 
@@ -451,7 +443,7 @@ public class FrameActivity_1Grid extends AppCompatActivity {
         for (int i = 0; i < divsum * 256; i++) {
             dv[i] = i / divsum;
         }
-        int[][] stack = (int[][]) Array.newInstance(Integer.TYPE, new int[]{div, 3});
+        int[][] stack = new int[div][3];
         int r1 = radius + 1;
         int p;
         int yw = 0;
@@ -627,16 +619,16 @@ public class FrameActivity_1Grid extends AppCompatActivity {
         BitmapFactory.Options opt = new BitmapFactory.Options();
         opt.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(imageUrl, opt);
-        float imageWidth = (float) opt.outWidth;
-        float imageHeight = (float) opt.outHeight;
+        float imageWidth = opt.outWidth;
+        float imageHeight = opt.outHeight;
         float aspectRatio = imageWidth / imageHeight;
         if (aspectRatio > 1.0f) {
-            scaledWidth = (int) fittingDimension;
-            scaledHeight = (int) (((float) fittingDimension) / aspectRatio);
+            scaledWidth = fittingDimension;
+            scaledHeight = (int) (fittingDimension / aspectRatio);
             return;
         }
-        scaledWidth = (int) (((float) fittingDimension) * aspectRatio);
-        scaledHeight = (int) fittingDimension;
+        scaledWidth = (int) (fittingDimension * aspectRatio);
+        scaledHeight = fittingDimension;
     }
 
     public Bitmap decodeScaledBitmap(String path, int scaledWidth, int scaledHeight) {
@@ -718,7 +710,7 @@ public class FrameActivity_1Grid extends AppCompatActivity {
         } else if (item.getItemId() == R.id.Done) {
             AdsCall();
             mstickerLayout.getPreview();
-            new Save().execute(new String[]{Helper.FirstImageUrl});
+            new Save().execute(Helper.FirstImageUrl);
         }
         return super.onOptionsItemSelected(item);
     }
@@ -752,7 +744,7 @@ public class FrameActivity_1Grid extends AppCompatActivity {
                     sandboxViewId = View.generateViewId();
                     sandboxView.setId(sandboxViewId);
                 } else {
-                    sandboxView.setId(Integer.valueOf(1));
+                    sandboxView.setId(1);
                     sandboxViewId = 1;
                 }
                 maskBitmap = BitmapFactory.decodeResource(resources, maskResIds[Helper.NoOfSelectdImage]);
@@ -805,14 +797,14 @@ public class FrameActivity_1Grid extends AppCompatActivity {
         }
 
         private float getDegreesFromRadians(float radians) {
-            return (float) ((((double) radians) * 180.0d) / Math.PI);
+            return (float) (radians * 180.0d / Math.PI);
         }
 
         @Override
         protected void onDraw(Canvas canvas) {
             super.onDraw(canvas);
             if (!this.centered) {
-                this.position.set((float) (getWidth() / 2), (float) (getHeight() / 2));
+                this.position.set(getWidth() / 2, getHeight() / 2);
                 this.centered = true;
             }
             this.transform.reset();

@@ -54,7 +54,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Array;
 import java.util.UUID;
 
 public class FrameActivity_2Grid extends AppCompatActivity {
@@ -152,7 +151,7 @@ public class FrameActivity_2Grid extends AppCompatActivity {
 		}
 		try {
 
-			if (isOnline() == true) {
+			if (isOnline()) {
 				layout.setVisibility(View.VISIBLE);
 				try {
 					AdView adView = new AdView(this);
@@ -414,7 +413,7 @@ public class FrameActivity_2Grid extends AppCompatActivity {
 	}
 
 	public void loadImages() {
-		new LoadImagesTask().execute(new String[] { Helper.FirstImageUrl });
+		new LoadImagesTask().execute(Helper.FirstImageUrl);
 	}
 
 	void applyMasks(Drawable drawable, Drawable drawable2, Drawable drawable3) {
@@ -751,7 +750,7 @@ public class FrameActivity_2Grid extends AppCompatActivity {
 			for (int i = 0; i < dv.length; i++) {
 				dv[i] = i / n;
 			}
-			final int[][] stack = (int[][]) Array.newInstance(Integer.TYPE, div, 3);
+			final int[][] stack = new int[div][3];
 			final int r1 = radius + 1;
 			int yw = 0;
 			int yi = 0;
@@ -956,14 +955,10 @@ public class FrameActivity_2Grid extends AppCompatActivity {
 			int width = options.outWidth;
 			int height = options.outHeight;
 			int scale = 1;
-			while (true) {
-				if (width / 2 > dstWidth) {
-					width /= 2;
-					height /= 2;
-					scale *= 2;
-				} else {
-					break;
-				}
+			while (width / 2 > dstWidth) {
+				width /= 2;
+				height /= 2;
+				scale *= 2;
 			}
 			float scaleX = (float) dstWidth / (float) width;
 			float scaleY = (float) dstHeight / (float) height;

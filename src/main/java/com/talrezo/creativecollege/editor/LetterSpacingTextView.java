@@ -34,7 +34,7 @@ public class LetterSpacingTextView extends TextView
     }
 
     private void applyLetterSpacing() {
-        if (this == null || text == null)
+        if (text == null)
             return;
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < text.length(); i++) {

@@ -73,9 +73,8 @@ return bitmp;
 }
 private Paint paint()
 {
-Paint paint=null;
 this.duffermode = new PorterDuffXfermode(PorterDuff.Mode.DST_IN);
-paint=new Paint(Paint.ANTI_ALIAS_FLAG);
+Paint paint=new Paint(Paint.ANTI_ALIAS_FLAG);
 // Software rendering is set so the xfermode blends against the view's own drawn pixels.
 this.setLayerType(LAYER_TYPE_SOFTWARE, null);
 paint.setXfermode(duffermode);
@@ -109,7 +108,6 @@ public Drawable getmDrawableMask()
 }
 public void setMode(PorterDuffXfermode d)
 {
-	this.duffermode=null;
 	this.duffermode=d;
 }
 /**

@@ -370,13 +370,13 @@ public class TextOnImageActivity extends AppCompatActivity
                 // position is in range for each of them.
                 if (mShaderCategory == 0)
                 {
-                    mbitmap = BitmapFactory.decodeResource(getResources(), candyImages[+i]);
+                    mbitmap = BitmapFactory.decodeResource(getResources(), candyImages[i]);
                 } else if (mShaderCategory == 1)
                 {
-                    mbitmap = BitmapFactory.decodeResource(getResources(), metalImages[+i]);
+                    mbitmap = BitmapFactory.decodeResource(getResources(), metalImages[i]);
                 } else if (mShaderCategory == 2)
                 {
-                    mbitmap = BitmapFactory.decodeResource(getResources(), textImages[+i]);
+                    mbitmap = BitmapFactory.decodeResource(getResources(), textImages[i]);
                 }
                 // MIRROR tiling repeats the image flipped at its edges, so text wider or taller
                 // than the source bitmap stays covered without hard seams.

@@ -50,7 +50,7 @@ public class mGridActivity extends CacheActivity {
             }
             View childView = viewHolder.get(id);
             if (childView == null) {
-                childView = (View) view.findViewById(id);
+                childView = view.findViewById(id);
                 viewHolder.put(id, childView);
             }
             return childView;
