@@ -463,9 +463,9 @@ public class FrameActivity_1Grid extends AppCompatActivity {
             while (x <= radius) {
                 p = pix[Math.min(wm, Math.max(x, 0)) + yi];
                 int[] sir = stack[x + radius];
-                sir[0] = (p & 16711680) >> 16;
-                sir[1] = (p & 65280) >> 8;
-                sir[2] = p & 255;
+                sir[0] = (p & 0xff0000) >> 16;
+                sir[1] = (p & 0xff00) >> 8;
+                sir[2] = p & 0xff;
                 rsum += sir[0] * (r1 - Math.abs(x));
                 gsum += sir[1] * (r1 - Math.abs(x));
                 bsum += sir[2] * (r1 - Math.abs(x));
@@ -488,31 +488,31 @@ public class FrameActivity_1Grid extends AppCompatActivity {
                 rsum -= routsum;
                 gsum -= goutsum;
                 bsum -= boutsum;
-                int[] sir2 = stack[((stackpointer - radius) + div) % div];
-                routsum -= sir2[0];
-                goutsum -= sir2[1];
-                boutsum -= sir2[2];
+                int[] sir = stack[((stackpointer - radius) + div) % div];
+                routsum -= sir[0];
+                goutsum -= sir[1];
+                boutsum -= sir[2];
                 if (y == 0) {
                     vmin[x] = Math.min(x + radius + 1, wm);
                 }
                 p = pix[yw + vmin[x]];
-                sir2[0] = (p & 16711680) >> 16;
-                sir2[1] = (p & 65280) >> 8;
-                sir2[2] = p & 255;
-                rinsum += sir2[0];
-                ginsum += sir2[1];
-                binsum += sir2[2];
+                sir[0] = (p & 0xff0000) >> 16;
+                sir[1] = (p & 0xff00) >> 8;
+                sir[2] = p & 0xff;
+                rinsum += sir[0];
+                ginsum += sir[1];
+                binsum += sir[2];
                 rsum += rinsum;
                 gsum += ginsum;
                 bsum += binsum;
                 stackpointer = (stackpointer + 1) % div;
-                sir2 = stack[stackpointer % div];
-                routsum += sir2[0];
-                goutsum += sir2[1];
-                boutsum += sir2[2];
-                rinsum -= sir2[0];
-                ginsum -= sir2[1];
-                binsum -= sir2[2];
+                sir = stack[stackpointer % div];
+                routsum += sir[0];
+                goutsum += sir[1];
+                boutsum += sir[2];
+                rinsum -= sir[0];
+                ginsum -= sir[1];
+                binsum -= sir[2];
                 yi++;
             }
             yw += w;
@@ -532,21 +532,21 @@ public class FrameActivity_1Grid extends AppCompatActivity {
             int i = -radius;
             while (i <= radius) {
                 yi = Math.max(0, yp) + x;
-                int[] sir3 = stack[i + radius];
-                sir3[0] = r[yi];
-                sir3[1] = g[yi];
-                sir3[2] = b[yi];
+                int[] sir = stack[i + radius];
+                sir[0] = r[yi];
+                sir[1] = g[yi];
+                sir[2] = b[yi];
                 rsum += r[yi] * (r1 - Math.abs(i));
                 gsum += g[yi] * (r1 - Math.abs(i));
                 bsum += b[yi] * (r1 - Math.abs(i));
                 if (i > 0) {
-                    rinsum += sir3[0];
-                    ginsum += sir3[1];
-                    binsum += sir3[2];
+                    rinsum += sir[0];
+                    ginsum += sir[1];
+                    binsum += sir[2];
                 } else {
-                    routsum += sir3[0];
-                    goutsum += sir3[1];
-                    boutsum += sir3[2];
+                    routsum += sir[0];
+                    goutsum += sir[1];
+                    boutsum += sir[2];
                 }
                 if (i < hm) {
                     yp += w;
@@ -556,35 +556,35 @@ public class FrameActivity_1Grid extends AppCompatActivity {
             yi = x;
             int stackpointer = radius;
             for (int y = 0; y < h; y++) {
-                pix[yi] = (-16777216 & pix[yi]) | (dv[rsum] << 16) | (dv[gsum] << 8) | dv[bsum];
+                pix[yi] = (0xff000000 & pix[yi]) | (dv[rsum] << 16) | (dv[gsum] << 8) | dv[bsum];
                 rsum -= routsum;
                 gsum -= goutsum;
                 bsum -= boutsum;
-                int[] sir3 = stack[((stackpointer - radius) + div) % div];
-                routsum -= sir3[0];
-                goutsum -= sir3[1];
-                boutsum -= sir3[2];
+                int[] sir = stack[((stackpointer - radius) + div) % div];
+                routsum -= sir[0];
+                goutsum -= sir[1];
+                boutsum -= sir[2];
                 if (x == 0) {
                     vmin[y] = Math.min(y + r1, hm) * w;
                 }
                 p = vmin[y] + x;
-                sir3[0] = r[p];
-                sir3[1] = g[p];
-                sir3[2] = b[p];
-                rinsum += sir3[0];
-                ginsum += sir3[1];
-                binsum += sir3[2];
+                sir[0] = r[p];
+                sir[1] = g[p];
+                sir[2] = b[p];
+                rinsum += sir[0];
+                ginsum += sir[1];
+                binsum += sir[2];
                 rsum += rinsum;
                 gsum += ginsum;
                 bsum += binsum;
                 stackpointer = (stackpointer + 1) % div;
-                sir3 = stack[stackpointer];
-                routsum += sir3[0];
-                goutsum += sir3[1];
-                boutsum += sir3[2];
-                rinsum -= sir3[0];
-                ginsum -= sir3[1];
-                binsum -= sir3[2];
+                sir = stack[stackpointer];
+                routsum += sir[0];
+                goutsum += sir[1];
+                boutsum += sir[2];
+                rinsum -= sir[0];
+                ginsum -= sir[1];
+                binsum -= sir[2];
                 yi += w;
             }
         }

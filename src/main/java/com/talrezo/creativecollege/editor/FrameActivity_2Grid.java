@@ -740,15 +740,15 @@ public class FrameActivity_2Grid extends AppCompatActivity {
 			final int hm = h - 1;
 			final int wh = w * h;
 			final int div = radius + radius + 1;
-			final int[] r2 = new int[wh];
-			final int[] g2 = new int[wh];
-			final int[] b2 = new int[wh];
+			final int[] r = new int[wh];
+			final int[] g = new int[wh];
+			final int[] b = new int[wh];
 			final int[] vmin = new int[Math.max(w, h)];
-			final int dv2 = 1 + div >> 1;
-			final int n = dv2 * dv2;
-			final int[] dv = new int[256 * n];
+			final int half = 1 + div >> 1;
+			final int divsum = half * half;
+			final int[] dv = new int[256 * divsum];
 			for (int i = 0; i < dv.length; i++) {
-				dv[i] = i / n;
+				dv[i] = i / divsum;
 			}
 			final int[][] stack = new int[div][3];
 			final int r1 = radius + 1;
@@ -785,9 +785,9 @@ public class FrameActivity_2Grid extends AppCompatActivity {
 				}
 				stackpointer = radius;
 				for (int x = 0; x < w; x++) {
-					r2[yi] = dv[rsum];
-					g2[yi] = dv[gsum];
-					b2[yi] = dv[bsum];
+					r[yi] = dv[rsum];
+					g[yi] = dv[gsum];
+					b[yi] = dv[bsum];
 					rsum -= routsum;
 					gsum -= goutsum;
 					bsum -= boutsum;
@@ -830,13 +830,13 @@ public class FrameActivity_2Grid extends AppCompatActivity {
 				for (int i = -radius; i <= radius; i++) {
 					yi = Math.max(0, yp) + x;
 					sir = stack[i + radius];
-					sir[0] = r2[yi];
-					sir[1] = g2[yi];
-					sir[2] = b2[yi];
+					sir[0] = r[yi];
+					sir[1] = g[yi];
+					sir[2] = b[yi];
 					int rbs = r1 - Math.abs(i);
-					rsum += r2[yi] * rbs;
-					gsum += g2[yi] * rbs;
-					bsum += b2[yi] * rbs;
+					rsum += r[yi] * rbs;
+					gsum += g[yi] * rbs;
+					bsum += b[yi] * rbs;
 					if (i > 0) {
 						rinsum += sir[0];
 						ginsum += sir[1];
@@ -865,9 +865,9 @@ public class FrameActivity_2Grid extends AppCompatActivity {
 						vmin[y] = Math.min(y + r1, hm) * w;
 					}
 					p = x + vmin[y];
-					sir[0] = r2[p];
-					sir[1] = g2[p];
-					sir[2] = b2[p];
+					sir[0] = r[p];
+					sir[1] = g[p];
+					sir[2] = b[p];
 					rinsum += sir[0];
 					ginsum += sir[1];
 					binsum += sir[2];
