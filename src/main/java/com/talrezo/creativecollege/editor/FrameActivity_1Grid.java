@@ -835,7 +835,7 @@ public class FrameActivity_1Grid extends AppCompatActivity {
 
             try {
                 this.touchManager.update(event);
-                Vector3D foo;
+                Vector3D vector;
                 if (this.touchManager.getPressCount() == 1) {
                     currentPointA = this.touchManager.getPoint(0);
                     this.previousPointA = this.touchManager.getPreviousPoint(0);
@@ -845,14 +845,14 @@ public class FrameActivity_1Grid extends AppCompatActivity {
                     this.previousPointA = this.touchManager.getPreviousPoint(0);
                     this.currentPointB = this.touchManager.getPoint(1);
                     this.previousPointB = this.touchManager.getPreviousPoint(1);
-                    foo = this.touchManager.getVector(0, 1);
-                    Vector3D previousFoo = this.touchManager.getPreviousVector(0, 1);
-                    float currentDistance = foo.getLength();
-                    float previousDistance = previousFoo.getLength();
+                    vector = this.touchManager.getVector(0, 1);
+                    Vector3D previousVector = this.touchManager.getPreviousVector(0, 1);
+                    float currentDistance = vector.getLength();
+                    float previousDistance = previousVector.getLength();
                     if (previousDistance != 0.0f) {
                         this.scale *= currentDistance / previousDistance;
                     }
-                    this.angle -= Vector3D.getSignedAngleBetween(foo, previousFoo);
+                    this.angle -= Vector3D.getSignedAngleBetween(vector, previousVector);
                 }
                 invalidate();
 
@@ -867,7 +867,7 @@ public class FrameActivity_1Grid extends AppCompatActivity {
     private class Save extends AsyncTask<String, Void, String> {
         ProgressDialog progressDialog;
         File outputFile;
-        String n = UUID.randomUUID().toString() + ".png";
+        String outputFileName = UUID.randomUUID().toString() + ".png";
         boolean saved;
 
         private Save() {
@@ -880,7 +880,7 @@ public class FrameActivity_1Grid extends AppCompatActivity {
             progressDialog.setMessage("Loading...");
             progressDialog.show();
             // The frame's views are drawn here, on the UI thread, as views may only be touched there.
-            saved = saveFrameToFile(mainFrameLayout, Environment.getExternalStorageDirectory() + "/" + Helper.app_name + "/" + n) != null;
+            saved = saveFrameToFile(mainFrameLayout, Environment.getExternalStorageDirectory() + "/" + Helper.app_name + "/" + outputFileName) != null;
         }
 
         @Override
@@ -888,13 +888,13 @@ public class FrameActivity_1Grid extends AppCompatActivity {
             if (!saved) {
                 return null;
             }
-            outputFile = new File(Environment.getExternalStorageDirectory() + "/" + Helper.app_name + "/" + n);
+            outputFile = new File(Environment.getExternalStorageDirectory() + "/" + Helper.app_name + "/" + outputFileName);
             MediaScannerConnection.scanFile(context, new String[]{outputFile.toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                 @Override
                 public void onScanCompleted(String path, Uri uri) {
                 }
             });
-            Helper.FinalImagePath = Environment.getExternalStorageDirectory() + "/" + Helper.app_name + "/" + n;
+            Helper.FinalImagePath = Environment.getExternalStorageDirectory() + "/" + Helper.app_name + "/" + outputFileName;
             return Helper.FinalImagePath;
         }
 
@@ -923,16 +923,16 @@ public class FrameActivity_1Grid extends AppCompatActivity {
     public void AdsCall() {
         try {
             adRequest = new AdRequest.Builder().build();
-        } catch (NumberFormatException e1) {
-            e1.printStackTrace();
-        } catch (NoSuchMethodError e2) {
-            e2.printStackTrace();
-        } catch (IllegalArgumentException e3) {
-            e3.printStackTrace();
-        } catch (NullPointerException e4) {
-            e4.printStackTrace();
-        } catch (Exception e5) {
-            e5.printStackTrace();
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        } catch (NoSuchMethodError e) {
+            e.printStackTrace();
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        } catch (NullPointerException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         try {
             interstitial = new InterstitialAd(this);
@@ -950,10 +950,10 @@ public class FrameActivity_1Grid extends AppCompatActivity {
                 public void onAdFailedToLoad(int errorCode) {
                 }
             });
-        } catch (NullPointerException e42) {
-            e42.printStackTrace();
-        } catch (NoSuchMethodError e22) {
-            e22.printStackTrace();
+        } catch (NullPointerException e) {
+            e.printStackTrace();
+        } catch (NoSuchMethodError e) {
+            e.printStackTrace();
         }
     }
 

@@ -115,8 +115,8 @@ public class FrameActivity_2Grid extends AppCompatActivity {
 			R.mipmap.pip2grid_12_1, R.mipmap.pip2grid_13_1, R.mipmap.transparent, R.mipmap.pip2grid_15_1 };
 
 	@Override
-	protected void onCreate(Bundle p_Bundle) {
-		super.onCreate(p_Bundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.creativecollageeditoractivity);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		toolbar.setTitle(R.string.app_name);
@@ -138,12 +138,12 @@ public class FrameActivity_2Grid extends AppCompatActivity {
 
 			adRequest = new AdRequest.Builder().build();
 			adRequest1 = new AdRequest.Builder().build();
-		} catch (NumberFormatException e1) {
-			e1.printStackTrace();
-		} catch (NoSuchMethodError e1) {
-			e1.printStackTrace();
-		} catch (IllegalArgumentException e1) {
-			e1.printStackTrace();
+		} catch (NumberFormatException e) {
+			e.printStackTrace();
+		} catch (NoSuchMethodError e) {
+			e.printStackTrace();
+		} catch (IllegalArgumentException e) {
+			e.printStackTrace();
 		} catch (NullPointerException e) {
 			e.printStackTrace();
 		} catch (Exception e) {
@@ -166,10 +166,10 @@ public class FrameActivity_2Grid extends AppCompatActivity {
 				layout.setVisibility(View.GONE);
 
 			}
-		} catch (NullPointerException e1) {
-			e1.printStackTrace();
-		} catch (NoSuchMethodError e1) {
-			e1.printStackTrace();
+		} catch (NullPointerException e) {
+			e.printStackTrace();
+		} catch (NoSuchMethodError e) {
+			e.printStackTrace();
 		}
 		scaleAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.scale);
 
@@ -478,9 +478,9 @@ public class FrameActivity_2Grid extends AppCompatActivity {
 			paint.setDither(true);
 		}
 
-		private float getDegreesFromRadians(float f) {
+		private float getDegreesFromRadians(float radians) {
 
-			return (float) (180.0 * f / Math.PI);
+			return (float) (180.0 * radians / Math.PI);
 		}
 
 		@Override
@@ -541,9 +541,9 @@ public class FrameActivity_2Grid extends AppCompatActivity {
 					final Vector3D vector = this.touchManager.getVector(0, 1);
 					final Vector3D previousVector = this.touchManager.getPreviousVector(0, 1);
 					final float length = vector.getLength();
-					final float length2 = previousVector.getLength();
-					if (length2 != 0.0f) {
-						this.scale *= length / length2;
+					final float previousLength = previousVector.getLength();
+					if (previousLength != 0.0f) {
+						this.scale *= length / previousLength;
 					}
 					this.angle -= Vector3D.getSignedAngleBetween(vector, previousVector);
 				}
@@ -890,10 +890,10 @@ public class FrameActivity_2Grid extends AppCompatActivity {
 		return bitmap;
 	}
 
-	public Bitmap loadScaledBitmap(String str, int desireWidth) {
-		imageRotation = getExifRotation(str);
-		computeScaledSize(str, desireWidth);
-		return decodeSampledBitmap(str, scaledWidth, scaledHeight);
+	public Bitmap loadScaledBitmap(String imagePath, int desireWidth) {
+		imageRotation = getExifRotation(imagePath);
+		computeScaledSize(imagePath, desireWidth);
+		return decodeSampledBitmap(imagePath, scaledWidth, scaledHeight);
 	}
 
 	/**
@@ -1026,12 +1026,12 @@ public class FrameActivity_2Grid extends AppCompatActivity {
 	public void AdsCall() {
 		try {
 			adRequest = new AdRequest.Builder().build();
-		} catch (NumberFormatException e1) {
-			e1.printStackTrace();
-		} catch (NoSuchMethodError e1) {
-			e1.printStackTrace();
-		} catch (IllegalArgumentException e1) {
-			e1.printStackTrace();
+		} catch (NumberFormatException e) {
+			e.printStackTrace();
+		} catch (NoSuchMethodError e) {
+			e.printStackTrace();
+		} catch (IllegalArgumentException e) {
+			e.printStackTrace();
 		} catch (NullPointerException e) {
 			e.printStackTrace();
 		} catch (Exception e) {

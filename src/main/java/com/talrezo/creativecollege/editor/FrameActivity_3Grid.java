@@ -89,8 +89,8 @@ public class FrameActivity_3Grid extends AppCompatActivity {
 	static emojiLayout stickerLayout;
 
 	@Override
-	protected void onCreate(Bundle p_Bundle) {
-		super.onCreate(p_Bundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.creativecollageeditoractivity);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		toolbar.setTitle(R.string.app_name);
@@ -355,9 +355,9 @@ public class FrameActivity_3Grid extends AppCompatActivity {
 					final Vector3D vector = this.touchManager.getVector(0, 1);
 					final Vector3D previousVector = this.touchManager.getPreviousVector(0, 1);
 					final float length = vector.getLength();
-					final float length2 = previousVector.getLength();
-					if (length2 != 0.0f) {
-						this.scale *= length / length2;
+					final float previousLength = previousVector.getLength();
+					if (previousLength != 0.0f) {
+						this.scale *= length / previousLength;
 					}
 					this.angle -= Vector3D.getSignedAngleBetween(vector, previousVector);
 				}
@@ -479,10 +479,10 @@ public class FrameActivity_3Grid extends AppCompatActivity {
 
 	}
 
-	public Bitmap loadScaledBitmap(String str, int desireWidth) {
-		imageRotation = getExifRotation(str);
-		computeScaledSize(str, desireWidth);
-		return decodeSampledBitmap(str, scaledWidth, scaledHeight);
+	public Bitmap loadScaledBitmap(String imagePath, int desireWidth) {
+		imageRotation = getExifRotation(imagePath);
+		computeScaledSize(imagePath, desireWidth);
+		return decodeSampledBitmap(imagePath, scaledWidth, scaledHeight);
 	}
 
 	/**

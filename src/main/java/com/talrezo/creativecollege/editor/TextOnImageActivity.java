@@ -65,7 +65,7 @@ public class TextOnImageActivity extends AppCompatActivity
     private Bitmap mbitmap;
     Button mCandy,mMetal,Text;
     SeekBar mSpacingSeekbar, mSizeSeekbar, mBlurSeekbar, XOffsetSeekbar, YOffsetSeekbar;
-    int mShaderCategory,mColorFormate;
+    int mShaderCategory,shadowRadius;
     private ShaderAdapter shaderAdapter;
     RelativeLayout layout;
 
@@ -258,7 +258,7 @@ public class TextOnImageActivity extends AppCompatActivity
                                 // Reapplies the whole shadow with the stored blur, offsets and new
                                 // color, because setShadowLayer replaces every shadow parameter at
                                 // once.
-                                TxtPreview.setShadowLayer(mColorFormate, shadowOffsetX, shadowOffsetY, shadowColor);
+                                TxtPreview.setShadowLayer(shadowRadius, shadowOffsetX, shadowOffsetY, shadowColor);
                             }
                         })
                         .setNegativeButton("Cancel", new DialogInterface.OnClickListener()
@@ -281,11 +281,11 @@ public class TextOnImageActivity extends AppCompatActivity
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
             {
-                // The blur seekbar's progress is kept in mColorFormate and reused as the shadow
-                // radius by the color and offset handlers.
-                mColorFormate = progress;
+                // The blur seekbar's progress is kept as the shadow radius, which the color and
+                // offset handlers reuse.
+                shadowRadius = progress;
 
-                TxtPreview.setShadowLayer(mColorFormate, shadowOffsetX, shadowOffsetY, shadowColor);
+                TxtPreview.setShadowLayer(shadowRadius, shadowOffsetX, shadowOffsetY, shadowColor);
 
             }
 
@@ -310,7 +310,7 @@ public class TextOnImageActivity extends AppCompatActivity
                 // Offsets are stored so that later changes to blur or color can rebuild the shadow
                 // with them.
                 shadowOffsetX = progress;
-                TxtPreview.setShadowLayer(mColorFormate, shadowOffsetX, shadowOffsetY, shadowColor);
+                TxtPreview.setShadowLayer(shadowRadius, shadowOffsetX, shadowOffsetY, shadowColor);
             }
 
             @Override
@@ -332,7 +332,7 @@ public class TextOnImageActivity extends AppCompatActivity
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
             {
                 shadowOffsetY = progress;
-                TxtPreview.setShadowLayer(mColorFormate, shadowOffsetX, shadowOffsetY, shadowColor);
+                TxtPreview.setShadowLayer(shadowRadius, shadowOffsetX, shadowOffsetY, shadowColor);
             }
 
             @Override
@@ -524,9 +524,9 @@ public class TextOnImageActivity extends AppCompatActivity
     {
         final TextOnImageActivity activity;
 
-        FontItemClickListener(TextOnImageActivity activity2)
+        FontItemClickListener(TextOnImageActivity activity)
         {
-            activity = activity2;
+            this.activity = activity;
         }
 
         @Override
