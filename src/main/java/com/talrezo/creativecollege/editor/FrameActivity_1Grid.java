@@ -459,8 +459,7 @@ public class FrameActivity_1Grid extends AppCompatActivity {
             int rsum = 0;
             int gsum = 0;
             int bsum = 0;
-            int x = -radius;
-            while (x <= radius) {
+            for (int x = -radius; x <= radius; x++) {
                 p = pix[Math.min(wm, Math.max(x, 0)) + yi];
                 int[] sir = stack[x + radius];
                 sir[0] = (p & 0xff0000) >> 16;
@@ -478,10 +477,9 @@ public class FrameActivity_1Grid extends AppCompatActivity {
                     goutsum += sir[1];
                     boutsum += sir[2];
                 }
-                x++;
             }
             int stackpointer = radius;
-            for (x = 0; x < w; x++) {
+            for (int x = 0; x < w; x++) {
                 r[yi] = dv[rsum];
                 g[yi] = dv[gsum];
                 b[yi] = dv[bsum];
@@ -529,8 +527,7 @@ public class FrameActivity_1Grid extends AppCompatActivity {
             int gsum = 0;
             int bsum = 0;
             int yp = -radius * w;
-            int i = -radius;
-            while (i <= radius) {
+            for (int i = -radius; i <= radius; i++) {
                 yi = Math.max(0, yp) + x;
                 int[] sir = stack[i + radius];
                 sir[0] = r[yi];
@@ -551,7 +548,6 @@ public class FrameActivity_1Grid extends AppCompatActivity {
                 if (i < hm) {
                     yp += w;
                 }
-                i++;
             }
             yi = x;
             int stackpointer = radius;
